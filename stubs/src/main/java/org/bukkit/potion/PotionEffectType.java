@@ -1,0 +1,6 @@
+// Server API stand-in.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+    INVISIBILITY
+}
