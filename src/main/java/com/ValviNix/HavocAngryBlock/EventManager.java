@@ -42,9 +42,8 @@ public class EventManager implements Listener{
         getChance();
         Block b = event.getBlock();
         Random rnd = new Random();
-        // The block turns into a ghost when this roll matches any of the PercentChance rolls.
-        // Repeated rolls overlap, so PercentChance 50 gives about 1 - 0.99^50 ≈ 39%, and 0 never
-        // triggers.
+        // The block turns into a ghost when this roll is one of the numbers 1 to PercentChance,
+        // so PercentChance 50 gives 50%, 0 never triggers and 100 or more always does.
         int chance1 = rnd.nextInt(100) + 1;
         String set = AngryBlock.getBlockSet();
 
@@ -87,10 +86,9 @@ public class EventManager implements Listener{
     }
 
     private ArrayList<Integer> getChance(){
-        Random rnd = new Random();
         int chance = AngryBlock.getChance();
-        for(int i = 0; i < chance; i++){
-            int num = rnd.nextInt(100) + 1;
+        for(int i = 0; i < Math.min(chance, 100); i++){
+            int num = i + 1;
             nums.add(num);
         }
         return nums;
