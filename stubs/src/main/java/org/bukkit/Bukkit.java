@@ -5,5 +5,5 @@ import java.util.logging.Logger;
 
 public final class Bukkit {
 
-    public static Logger getLogger() { return Logger.getLogger("Server"); }
+    public static Logger getLogger() { return Logger.getGlobal(); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the game server, which no registry serves: a console that loads the plug-in named
-// by plugin.yml on the class path and turns typed lines into its commands and events.
+// Game server stand-in: loads the plug-in named by plugin.yml and turns console lines into its events.
 package org.bukkit;
 
 import java.io.*;
@@ -38,11 +37,7 @@ public class Server {
         Server server = new Server(new File("plugins"));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null && !line.equals("stop"); line = in.readLine()) {
-            try {
-                server.handle(line.split(" "));
-            } catch (RuntimeException e) {
-                System.out.println("error: " + e);
-            }
+            server.handle(line.split(" "));
         }
         server.plugin.onDisable();
     }
@@ -60,7 +55,6 @@ public class Server {
             case "break" -> breakBlock(place(words));
             case "attack" -> attack(entity(words[1]), (Player) senders.get(words[2]), Double.parseDouble(words[3]));
             case "kill" -> kill(entity(words[1]));
-            default -> System.out.println("unknown line");
         }
         for (int i = spawned; i < world.entities.size(); i++) {
             System.out.println("spawned " + (i + 1) + " " + world.entities.get(i));

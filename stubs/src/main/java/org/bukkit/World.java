@@ -12,7 +12,7 @@ public class World {
     public final List<LivingEntity> entities = new ArrayList<>();
 
     public LivingEntity spawnEntity(Location location, EntityType type) {
-        entities.add(new Zombie(this, location));
+        entities.add(new Zombie(location));
         return entities.get(entities.size() - 1);
     }
 

@@ -8,19 +8,15 @@ import org.bukkit.potion.*;
 
 public class LivingEntity {
 
-    private final World world;
     private final Location location;
     private final EntityEquipment equipment = new EntityEquipment();
     private final List<PotionEffect> effects = new ArrayList<>();
     private double health = 20;
     private double maxHealth = 20;
 
-    public LivingEntity(World world, Location location) {
-        this.world = world;
-        this.location = location;
-    }
+    public LivingEntity(Location location) { this.location = location; }
 
-    public World getWorld() { return world; }
+    public World getWorld() { return location.world(); }
 
     public Location getLocation() { return location; }
 
@@ -35,18 +31,15 @@ public class LivingEntity {
     public double getHealth() { return health; }
 
     public void setHealth(double health) {
-        if (health < 0 || health > maxHealth) {
-            throw new IllegalArgumentException("health must be between 0 and " + maxHealth);
+        if (health > maxHealth) {
+            throw new IllegalArgumentException("health above maximum");
         }
         this.health = health;
     }
 
-    public void setMaxHealth(double maxHealth) {
-        this.maxHealth = maxHealth;
-        health = Math.min(health, maxHealth);
-    }
+    public void setMaxHealth(double maxHealth) { this.maxHealth = maxHealth; }
 
     public String toString() {
-        return getClass().getSimpleName() + " helmet " + equipment.getHelmet().getType() + " health " + health + "/" + maxHealth + " effects " + effects + " at " + location;
+        return getClass().getSimpleName() + " " + equipment.getHelmet().getType() + " " + health + "/" + maxHealth + " " + effects + " at " + location;
     }
 }

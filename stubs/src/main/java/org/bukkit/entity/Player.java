@@ -9,7 +9,7 @@ public class Player extends LivingEntity implements CommandSender {
     private final String permission;
 
     public Player(String name, String permission) {
-        super(null, null);
+        super(null);
         this.name = name;
         this.permission = permission;
     }

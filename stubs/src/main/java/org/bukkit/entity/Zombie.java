@@ -1,13 +1,13 @@
 // Server API stand-in.
 package org.bukkit.entity;
 
-import org.bukkit.*;
+import org.bukkit.Location;
 
 public class Zombie extends LivingEntity {
 
     private boolean baby;
 
-    public Zombie(World world, Location location) { super(world, location); }
+    public Zombie(Location location) { super(location); }
 
     public void setBaby(boolean baby) { this.baby = baby; }
 

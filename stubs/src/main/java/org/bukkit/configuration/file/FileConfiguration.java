@@ -43,7 +43,7 @@ public class FileConfiguration {
 
     public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 
-    public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+    public String getString(String path) { return Objects.toString(get(path), null); }
 
     public List<String> getStringList(String path) {
         return get(path) instanceof List<?> list ? new ArrayList<>(list.stream().map(String::valueOf).toList()) : new ArrayList<>();
@@ -51,18 +51,9 @@ public class FileConfiguration {
 
     public void set(String path, Object value) { values.put(path, value); }
 
-    @SuppressWarnings("unchecked")
-    private static void copy(Map<String, Object> from, Map<String, Object> to) {
-        from.forEach((key, value) -> {
-            if (to.putIfAbsent(key, value) instanceof Map old && value instanceof Map) {
-                copy((Map<String, Object>) value, old);
-            }
-        });
-    }
-
     public void save(File file) {
         if (copyDefaults) {
-            copy(defaults, values);
+            defaults.forEach(values::putIfAbsent);
         }
         file.getParentFile().mkdirs();
         try (Writer writer = new FileWriter(file)) {

@@ -18,6 +18,7 @@ public abstract class JavaPlugin implements Plugin {
         this.server = server;
         configFile = new File(dataFolder, "config.yml");
         plugin = this;
+        reloadConfig();
     }
 
     public static <T extends JavaPlugin> T getPlugin(Class<T> type) { return type.cast(plugin); }
@@ -30,12 +31,7 @@ public abstract class JavaPlugin implements Plugin {
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 
-    public FileConfiguration getConfig() {
-        if (config == null) {
-            reloadConfig();
-        }
-        return config;
-    }
+    public FileConfiguration getConfig() { return config; }
 
     public void reloadConfig() { config = new FileConfiguration(getClass().getResourceAsStream("/config.yml"), configFile); }
 
