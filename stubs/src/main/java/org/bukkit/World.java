@@ -12,8 +12,9 @@ public class World {
     public final List<LivingEntity> entities = new ArrayList<>();
 
     public LivingEntity spawnEntity(Location location, EntityType type) {
-        entities.add(new Zombie(location));
-        return entities.get(entities.size() - 1);
+        Zombie zombie = new Zombie(location);
+        entities.add(zombie);
+        return zombie;
     }
 
     public void dropItemNaturally(Location location, ItemStack item) {
