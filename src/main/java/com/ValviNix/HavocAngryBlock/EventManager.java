@@ -49,19 +49,16 @@ public class EventManager implements Listener{
 
         if (set.equalsIgnoreCase("all")) {
             if (nums.contains(chance1)) {
-                // The block's item comes back only from the zombie's helmet when it dies.
-                event.setDropItems(false);
-                spawnGhostBlock(b);
+                // With a ghost, the block's item comes back only from its helmet when it dies.
+                event.setDropItems(!spawnGhostBlock(b));
             }
         } else if(set.equalsIgnoreCase("mimic")){
             if (nums.contains(chance1) && (b.getType() == Material.CHEST || b.getType() == Material.TRAPPED_CHEST || b.getType() == Material.ENDER_CHEST)) {
-                event.setDropItems(false);
-                spawnGhostBlock(b);
+                event.setDropItems(!spawnGhostBlock(b));
             }
         }else if(set.equalsIgnoreCase("custom")){
             if(AngryBlock.enabledBlock(b.getType()) && nums.contains(chance1)){
-                event.setDropItems(false);
-                spawnGhostBlock(b);
+                event.setDropItems(!spawnGhostBlock(b));
             }
         }
         else{
@@ -94,7 +91,7 @@ public class EventManager implements Listener{
         return nums;
     }
 
-    public void spawnGhostBlock(Block b){
+    public boolean spawnGhostBlock(Block b){
 
         Material m = b.getType();
         World w = b.getWorld();
@@ -126,8 +123,11 @@ public class EventManager implements Listener{
 
                 ghost.setMaxHealth(AngryBlock.getBlockHealth());
                 ghost.setHealth(AngryBlock.getBlockHealth());
+            } else{
+                return false;
             }
         }
+        return true;
     }
 
 
@@ -147,7 +147,7 @@ public class EventManager implements Listener{
         if(event.getEntity() instanceof Player && event.getDamager() instanceof Zombie){
             Zombie z = (Zombie)event.getDamager();
             //check if zombie is a block
-            if(z.getEquipment().getHelmet() != null) {
+            if(z.getEquipment().getHelmet().getType() != Material.AIR) {
                 event.setDamage(AngryBlock.getBlockDamage());
             }
         }
@@ -157,7 +157,7 @@ public class EventManager implements Listener{
     public void onDeath(PlayerDeathEvent event){
         // Matches the vanilla wording and names whatever block material last held, e.g. "<player>
         // was slain by a stone block".
-        if(event.getDeathMessage().contains("was slain by Zombie")){
+        if(event.getDeathMessage().contains("was slain by Zombie") && material != Material.AIR){
                 String msg = event.getEntity().getDisplayName() + " was slain by a " + material.toString().toLowerCase() + " block";
                 event.setDeathMessage(msg);
         }

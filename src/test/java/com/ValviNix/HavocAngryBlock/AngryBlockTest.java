@@ -6,9 +6,6 @@ import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 import org.bukkit.*;
-import org.bukkit.entity.Zombie;
-import org.bukkit.event.entity.EntityDeathEvent;
-import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 public class AngryBlockTest {
@@ -47,9 +44,7 @@ public class AngryBlockTest {
                 start(ALWAYS + "BlockDamage: 7", "join steve", "break stone 0 64 0"));
         assertTrue(run("attack 1 steve 1", "attack 1 steve 1", "attack 1 steve 1").endsWith("health 0.0\nsteve was slain by a stone block\n"));
         assertEquals("drop STONE x1 at 0.0 64.0 0.0\n", run("kill 1"));
-        List<ItemStack> drops = new ArrayList<>(List.of(new ItemStack(Material.ROTTEN_FLESH, 1)));
-        server.getPluginManager().callEvent(new EntityDeathEvent(new Zombie(null), drops));
-        assertEquals(1, drops.size());
+        assertTrue(run("spawn", "attack 2 steve 1", "kill 2").matches("(?s)spawned 2 Zombie AIR.*took 1.0 .*drop ROTTEN_FLESH.*"));
     }
 
     @Test
@@ -63,7 +58,7 @@ public class AngryBlockTest {
     @Test
     public void chanceAndHardMode() throws Exception {
         assertFalse(start("PercentChance: 0", "break stone 0 64 0").contains("spawned"));
-        assertFalse(start(ALWAYS, "set dirt 0 65 0", "break stone 0 64 0").contains("spawned"));
+        assertTrue(start(ALWAYS, "set dirt 0 65 0", "break stone 0 64 0").matches("drop STONE.*\n"));
         assertTrue(start(ALWAYS + "HardModeEnabled: true", "set dirt 0 65 0", "break stone 0 64 0").contains("spawned"));
     }
 

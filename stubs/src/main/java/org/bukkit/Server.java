@@ -54,6 +54,7 @@ public class Server {
             case "set" -> place(words);
             case "break" -> breakBlock(place(words));
             case "attack" -> attack(entity(words[1]), (Player) senders.get(words[2]), Double.parseDouble(words[3]));
+            case "spawn" -> world.entities.add(new Zombie(null));
             case "kill" -> kill(entity(words[1]));
         }
         for (int i = spawned; i < world.entities.size(); i++) {
