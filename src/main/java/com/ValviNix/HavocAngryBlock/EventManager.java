@@ -84,7 +84,7 @@ public class EventManager implements Listener{
 
     private ArrayList<Integer> getChance(){
         int chance = AngryBlock.getChance();
-        for(int i = 0; i < Math.min(chance, 100); i++){
+        for(int i = 0; i < chance; i++){
             int num = i + 1;
             nums.add(num);
         }
