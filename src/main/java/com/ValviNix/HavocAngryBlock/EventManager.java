@@ -44,20 +44,20 @@ public class EventManager implements Listener{
         Random rnd = new Random();
         // The block turns into a ghost when this roll is one of the numbers 1 to PercentChance,
         // so PercentChance 50 gives 50%, 0 never triggers and 100 or more always does.
-        int chance1 = rnd.nextInt(100) + 1;
+        int roll = rnd.nextInt(100) + 1;
         String set = AngryBlock.getBlockSet();
 
         if (set.equalsIgnoreCase("all")) {
-            if (nums.contains(chance1)) {
+            if (nums.contains(roll)) {
                 // With a ghost, the block's item comes back only from its helmet when it dies.
                 event.setDropItems(!spawnGhostBlock(b));
             }
         } else if(set.equalsIgnoreCase("mimic")){
-            if (nums.contains(chance1) && (b.getType() == Material.CHEST || b.getType() == Material.TRAPPED_CHEST || b.getType() == Material.ENDER_CHEST)) {
+            if (nums.contains(roll) && (b.getType() == Material.CHEST || b.getType() == Material.TRAPPED_CHEST || b.getType() == Material.ENDER_CHEST)) {
                 event.setDropItems(!spawnGhostBlock(b));
             }
         }else if(set.equalsIgnoreCase("custom")){
-            if(AngryBlock.enabledBlock(b.getType()) && nums.contains(chance1)){
+            if(AngryBlock.enabledBlock(b.getType()) && nums.contains(roll)){
                 event.setDropItems(!spawnGhostBlock(b));
             }
         }
