@@ -111,12 +111,12 @@ public class AngryBlock extends JavaPlugin{
                         p.sendMessage(prefix + "/AngryBlock [reload | mode]");
                         return false;
                     }
-                    if (args[0].toString().equalsIgnoreCase("reload")) {
+                    if (args[0].equalsIgnoreCase("reload")) {
                         reloadConfig();
                         sender.sendMessage(prefix + "Config files were reloaded!");
                         return false;
                     } else {
-                        if(args[0].toString().equalsIgnoreCase("mode")) {
+                        if(args[0].equalsIgnoreCase("mode")) {
                            sender.sendMessage(prefix + "Current mode is set to " + ChatColor.GREEN + getBlockSet().toUpperCase());
                            return false;
                         }
@@ -130,11 +130,11 @@ public class AngryBlock extends JavaPlugin{
                     sender.sendMessage(prefix + "/AngryBlock [reload | mode]");
                     return false;
                 }
-                if (args[0].toString().equalsIgnoreCase("reload")) {
+                if (args[0].equalsIgnoreCase("reload")) {
                     reloadConfig();
                     sender.sendMessage(prefix + "Config files were reloaded!");
                 } else {
-                    if(args[0].toString().equalsIgnoreCase("mode")) {
+                    if(args[0].equalsIgnoreCase("mode")) {
                         sender.sendMessage(prefix + "Current mode is set to " + ChatColor.GREEN + getBlockSet().toUpperCase());
                         return false;
                     }
