@@ -85,8 +85,7 @@ public class EventManager implements Listener{
     private ArrayList<Integer> getChance(){
         int chance = AngryBlock.getChance();
         for(int i = 0; i < chance; i++){
-            int num = i + 1;
-            nums.add(num);
+            nums.add(i + 1);
         }
         return nums;
     }
